@@ -1,0 +1,8 @@
+package com.welretro.sdk;
+
+/**
+ * did解析
+ */
+public interface DidResolve {
+
+}

@@ -1,0 +1,83 @@
+package com.welretro.sdk.client;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.welretro.remote.RemotingClient;
+import com.welretro.remote.netty.NettyClientConfig;
+import com.welretro.remote.netty.NettyRemotingClient;
+import com.welretro.remote.netty.RequestHeader;
+import com.welretro.remote.proto.RemotingCommand;
+import com.welretro.sdk.constant.DidConstant;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Every call creates and starts a new Netty client, then sends one synchronous request to the
+ * configured resolving address.
+ */
+public class RemotingSdkClient {
+
+    /**
+     * DID解析
+     */
+    public RemotingCommand resolving(JSONObject resolving) {
+        // Request code 1 selects resolving; didChain, vcChain and verify send codes 2, 3 and 4.
+        RemotingCommand response = client(1, JSON.toJSONString(resolving));
+
+        return response;
+    }
+
+    /**
+     * did上链
+     */
+    public RemotingCommand didChain(JSONObject data) {
+
+        String body = JSON.toJSONString(data);
+        RemotingCommand response = client(2, body);
+        return response;
+    }
+
+    /**
+     * vc上链
+     */
+    public RemotingCommand vcChain(JSONObject data) {
+
+        RemotingCommand response = client(3, JSON.toJSONString(data));
+        return response;
+    }
+
+    /**
+     * 验证vc
+     */
+    public RemotingCommand verify(JSONObject data) {
+
+        RemotingCommand response = client(4, JSON.toJSONString(data));
+        return response;
+    }
+
+    /**
+     * Returns null if the wait is interrupted, so every public method here can return null.
+     */
+    public RemotingCommand client(int code, String body) {
+        // 创建客户端
+        RemotingClient client = new NettyRemotingClient(new NettyClientConfig());
+        // 启动客户端
+        client.start();
+        // 封装传输命令
+        RequestHeader requestHeader = new RequestHeader();
+        requestHeader.setCount(1);
+        requestHeader.setMessageTitle("SDK-Client");
+        RemotingCommand request = RemotingCommand.createRequestCommand(code, requestHeader);
+        // 封装请求body
+        request.setBody(body.getBytes(StandardCharsets.UTF_8));
+        // 同步调用
+        try {
+            // Blocks for up to 300000 ms, five minutes, waiting for the reply.
+            RemotingCommand remotingCommand = client.invokeSync(DidConstant.resolvingAddr, request, 300000L);
+            return remotingCommand;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
