@@ -17,7 +17,7 @@ public class Director {
     }
 
     public DidDocument buildNotService(){
-        return null;
+        return build.build();
     }
 
 

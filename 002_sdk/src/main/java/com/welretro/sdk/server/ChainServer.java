@@ -32,7 +32,7 @@ public class ChainServer implements ChainService {
     @Override
     public String didChain(JSONObject data) {
         RemotingCommand response = remotingSdkClient.didChain(data);
-        return String.valueOf(response.getBody());
+        return new String(response.getBody());
     }
 
     /**
@@ -57,7 +57,7 @@ public class ChainServer implements ChainService {
     @Override
     public String resolvingDid(JSONObject did) {
         RemotingCommand response = remotingSdkClient.resolving(did);
-        return String.valueOf(response.getBody());
+        return new String(response.getBody());
     }
 
     /**
@@ -70,6 +70,6 @@ public class ChainServer implements ChainService {
     public boolean verifyVc(JSONObject vc) {
         RemotingCommand response = remotingSdkClient.verify(vc);
         System.out.println("sdk-解析" + new String(response.getBody()));
-        return false;
+        return Boolean.parseBoolean(new String(response.getBody()));
     }
 }

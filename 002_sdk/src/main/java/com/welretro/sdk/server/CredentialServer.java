@@ -1,5 +1,6 @@
 package com.welretro.sdk.server;
 
+import com.alibaba.fastjson.JSONObject;
 import com.welretro.sdk.CredentialService;
 import com.welretro.sdk.protocol.VerifiableCredential;
 import com.welretro.sdk.utils.DidUtils;
@@ -30,6 +31,8 @@ public class CredentialServer implements CredentialService {
      */
     @Override
     public boolean validationCredential(VerifiableCredential verifiableCredential) {
-        return false;
+        JSONObject data = new JSONObject();
+        data.put("id", verifiableCredential.getId());
+        return new ChainServer().verifyVc(data);
     }
 }

@@ -27,6 +27,6 @@ public class PresentationServer implements PresentationService {
 
     @Override
     public boolean validationPresentation(VerifiablePresentation verifiablePresentation) {
-        return false;
+        return new CredentialServer().validationCredential(verifiablePresentation.getVerifiableCredential());
     }
 }
