@@ -58,6 +58,10 @@ public class DigitalPocket {
     activity.startActivity(intent);
   }
 
+  public IResultListener getResultListener() {
+    return rListener;
+  }
+
   public static boolean onActivityResultData(int requestCode, int resultCode, Intent dataIntent) {
     return false;
   }

@@ -9,8 +9,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dordevik.common.base.BaseMVVMActivity;
 import com.dordevik.common.mvvm.ErrorData;
 import com.dordevik.digitalcard.R;
+import com.dordevik.digitalcard.bean.CardPrivacyInformationBean;
 import com.dordevik.digitalcard.databinding.ActivityFixPasswordBinding;
 import com.dordevik.digitalcard.mvvm.MainViewModel;
+import com.dordevik.digitalcard.util.key.KeyManager;
 
 /**
  * 修改密码
@@ -69,13 +71,34 @@ public class FixPasswordActivity extends BaseMVVMActivity<ActivityFixPasswordBin
             ToastUtils.showLong("请将密码全部填写！");
             return;
         }
+        if(!checkNewPassword(newPass, confirmNewPass)){
+            return;
+        }
+        KeyManager keyManager = KeyManager.getInstance();
+        CardPrivacyInformationBean info;
+        try {
+            info = keyManager.getPrivacyInfo(oldPass);
+        } catch (Exception e) {
+            ToastUtils.showLong("原密码错误！");
+            return;
+        }
+        keyManager.savePrivacyInfo(info, newPass);
+        ToastUtils.showLong("密码修改成功");
+        finish();
+    }
+
+    /**
+     * The rules of a new password, entered twice; a toast tells which one fails.
+     */
+    public static boolean checkNewPassword(String newPass, String confirmNewPass){
         if(!newPass.equals(confirmNewPass)){
             ToastUtils.showLong("密码不一致！");
-            return;
+            return false;
         }
         if(newPass.length()<8||newPass.length()>20){
             ToastUtils.showLong("密码长度在8到20个字符之间！");
-            return;
+            return false;
         }
+        return true;
     }
 }

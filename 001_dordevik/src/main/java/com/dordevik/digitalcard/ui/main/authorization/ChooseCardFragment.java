@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -50,6 +51,7 @@ public class ChooseCardFragment extends BaseMvvmFragment<FragmentAuthorizationCh
         mBinding.next.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
+                activityViewModel.memberCard = memberBeans.isEmpty() ? null : memberBeans.get(select);
                 activityViewModel.step.postValue(AuthorizationActivity.STEP_THREE_FINISH);
             }
         });
@@ -72,7 +74,7 @@ public class ChooseCardFragment extends BaseMvvmFragment<FragmentAuthorizationCh
 
     @Override
     protected void requestError(ErrorData error) {
-
+        ToastUtils.showShort(error.getMsg());
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.dordevik.digitalcard.mvvm;
+
+import com.dordevik.common.mvvm.BaseViewModel;
+
+public class MainViewModel extends BaseViewModel {
+}
