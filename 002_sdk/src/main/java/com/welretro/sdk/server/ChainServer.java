@@ -69,7 +69,8 @@ public class ChainServer implements ChainService {
     @Override
     public boolean verifyVc(JSONObject vc) {
         RemotingCommand response = remotingSdkClient.verify(vc);
-        System.out.println("sdk-解析" + new String(response.getBody()));
-        return Boolean.parseBoolean(new String(response.getBody()));
+        String answer = new String(response.getBody());
+        System.out.println("sdk-解析" + answer);
+        return Boolean.parseBoolean(answer);
     }
 }
