@@ -122,7 +122,7 @@ public class SdkTest {
         JSONObject data = new JSONObject();
         data.put("did", did);
         data.put("document", "doc");
-        chainService.didChain(data);
+        assertEquals(data, JSON.parseObject(chainService.didChain(data)));
         JSONObject resolving = new JSONObject();
         resolving.put("did", did);
         assertEquals("doc", JSON.parseObject(chainService.resolvingDid(resolving)).getString("document"));

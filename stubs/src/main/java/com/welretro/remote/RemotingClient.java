@@ -10,6 +10,8 @@ public interface RemotingClient {
 
     void start();
 
+    void shutdown();
+
     RemotingCommand invokeSync(String addr, RemotingCommand request, long timeoutMillis)
             throws InterruptedException;
 }

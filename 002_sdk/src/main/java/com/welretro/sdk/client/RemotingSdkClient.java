@@ -12,8 +12,8 @@ import com.welretro.sdk.constant.DidConstant;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Every call creates and starts a new Netty client, then sends one synchronous request to the
- * configured resolving address.
+ * Every call creates and starts a new Netty client, sends one synchronous request to the
+ * configured resolving address, then shuts the client down.
  */
 public class RemotingSdkClient {
 
@@ -77,6 +77,9 @@ public class RemotingSdkClient {
             return remotingCommand;
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+        } finally {
+            client.shutdown();
         }
         return null;
     }

@@ -29,6 +29,11 @@ public class NettyRemotingClient implements RemotingClient {
     }
 
     @Override
+    public void shutdown() {
+        started = false;
+    }
+
+    @Override
     public RemotingCommand invokeSync(String addr, RemotingCommand request, long timeoutMillis)
             throws InterruptedException {
         if (!started) {
