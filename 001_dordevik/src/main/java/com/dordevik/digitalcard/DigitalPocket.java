@@ -39,7 +39,7 @@ public class DigitalPocket {
       activity.startActivity(intent);
     } else {
       Intent intent = new Intent(activity, LoginActivity.class);
-      intent.putExtra("loginAction", 1);
+      intent.putExtra(LoginActivity.LOGIN_ACTION, LoginActivity.LOGIN_TO_MAIN);
       activity.startActivity(intent);
     }
   }
@@ -54,7 +54,7 @@ public class DigitalPocket {
     }
     rListener = listener;
     Intent intent = new Intent(activity, LoginActivity.class);
-    intent.putExtra("loginAction", 2);
+    intent.putExtra(LoginActivity.LOGIN_ACTION, LoginActivity.LOGIN_TO_CHOOSE);
     activity.startActivity(intent);
   }
 

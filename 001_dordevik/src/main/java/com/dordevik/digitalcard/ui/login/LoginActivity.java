@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dordevik.common.base.BaseActivity;
 import com.dordevik.common.util.MMKVUtil;
+import com.dordevik.digitalcard.Constants;
 import com.dordevik.digitalcard.bean.CardPrivacyInformationBean;
 import com.dordevik.digitalcard.databinding.ActivityLoginBinding;
 import com.dordevik.digitalcard.ui.main.CardMainActivity;
@@ -34,7 +35,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
             // The password is verified by decrypting the stored private card info with it
             SymmetricCrypto sm4 = SmUtil.sm4(EncryptUtil.bySHA1(pwd.trim()));
-            String enInfo = MMKVUtil.get().getString("CARD_PRIVATE_INFO", "");
+            String enInfo = MMKVUtil.get().getString(Constants.CARD_PRIVATE_INFO, "");
             CardPrivacyInformationBean bean;
             try {
                 String infoStr = new String(sm4.decrypt(enInfo.getBytes(StandardCharsets.ISO_8859_1)), StandardCharsets.UTF_8);

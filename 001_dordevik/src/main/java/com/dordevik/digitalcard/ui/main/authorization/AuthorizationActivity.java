@@ -87,10 +87,10 @@ public class AuthorizationActivity extends BaseMVVMActivity<ActivityAuthorizatio
                 case 0:
                     fragment = new VerifyCodeFragment();
                     break;
-                case 1:
+                case STEP_TWO_CHOOSE_ACCOUNT:
                     fragment = new ChooseCardFragment();
                     break;
-                case 2:
+                case STEP_THREE_FINISH:
                     fragment = new FinishFragment();
                     break;
             }
