@@ -22,9 +22,7 @@ public class RemotingSdkClient {
      */
     public RemotingCommand resolving(JSONObject resolving) {
         // Request code 1 selects resolving; didChain, vcChain and verify send codes 2, 3 and 4.
-        RemotingCommand response = client(1, JSON.toJSONString(resolving));
-
-        return response;
+        return client(1, JSON.toJSONString(resolving));
     }
 
     /**
@@ -32,9 +30,7 @@ public class RemotingSdkClient {
      */
     public RemotingCommand didChain(JSONObject data) {
 
-        String body = JSON.toJSONString(data);
-        RemotingCommand response = client(2, body);
-        return response;
+        return client(2, JSON.toJSONString(data));
     }
 
     /**
@@ -42,8 +38,7 @@ public class RemotingSdkClient {
      */
     public RemotingCommand vcChain(JSONObject data) {
 
-        RemotingCommand response = client(3, JSON.toJSONString(data));
-        return response;
+        return client(3, JSON.toJSONString(data));
     }
 
     /**
@@ -51,8 +46,7 @@ public class RemotingSdkClient {
      */
     public RemotingCommand verify(JSONObject data) {
 
-        RemotingCommand response = client(4, JSON.toJSONString(data));
-        return response;
+        return client(4, JSON.toJSONString(data));
     }
 
     /**
@@ -73,8 +67,7 @@ public class RemotingSdkClient {
         // 同步调用
         try {
             // Blocks for up to 300000 ms, five minutes, waiting for the reply.
-            RemotingCommand remotingCommand = client.invokeSync(DidConstant.resolvingAddr, request, 300000L);
-            return remotingCommand;
+            return client.invokeSync(DidConstant.resolvingAddr, request, 300000L);
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();

@@ -20,8 +20,7 @@ public class CredentialServer implements CredentialService {
     public String generateCredential(VerifiableCredential verifiableCredential) {
         // Serialization only: the proof must already be set on the credential, because nothing is
         // signed here.
-        String credential = DidUtils.generateCredential(verifiableCredential);
-        return credential;
+        return DidUtils.generateCredential(verifiableCredential);
     }
 
     /**

@@ -91,8 +91,7 @@ public class DidServer implements DidService {
      */
     @Override
     public String generateDidDocument(DidDocument didDocument) {
-        String document = DidUtils.generateDidDocument(didDocument);
-        return document;
+        return DidUtils.generateDidDocument(didDocument);
     }
 
 

@@ -21,8 +21,7 @@ public class PresentationServer implements PresentationService {
     public String generatePresentation(VerifiablePresentation verifiablePresentation) {
         // Serialization only: the proof carried in the presentation is written as given, and
         // nothing is signed or checked here.
-        String presentation = DidUtils.generatePresentation(verifiablePresentation);
-        return presentation;
+        return DidUtils.generatePresentation(verifiablePresentation);
     }
 
     @Override

@@ -19,8 +19,7 @@ public class Sm2EncryptionStategyImpl implements EncryptionStrategy {
         SM2 sm2 = SmUtil.sm2(secretKey.getPrivateKey(), secretKey.getPublicKey());
         // The JSON text is hex-encoded before signing, and the signature comes back as hex. Signer
         // and verifier must encode the identical string.
-        String encryptData = sm2.signHex(HexUtil.encodeHexStr(secretKey.getJsonString()));
-        return encryptData;
+        return sm2.signHex(HexUtil.encodeHexStr(secretKey.getJsonString()));
     }
 
     @Override
@@ -28,7 +27,6 @@ public class Sm2EncryptionStategyImpl implements EncryptionStrategy {
         SM2 sm2 = SmUtil.sm2(secretKey.getPrivateKey(), secretKey.getPublicKey());
         // Any change to the JSON text, even field order or whitespace, makes this return false
         // against a signature made from the earlier text.
-        boolean verify = sm2.verifyHex(HexUtil.encodeHexStr(secretKey.getJsonString()), secretKey.getSignValue());
-        return verify;
+        return sm2.verifyHex(HexUtil.encodeHexStr(secretKey.getJsonString()), secretKey.getSignValue());
     }
 }
