@@ -132,11 +132,11 @@ public class DidServer implements DidService {
         String documentData = didService.generateDidDocument(document);
         System.out.println("DID Document:" + documentData);
         ChainService chainService = new ChainServer();
-        JSONObject reloving = new JSONObject();
-        reloving.put("did",did);
+        JSONObject resolving = new JSONObject();
+        resolving.put("did",did);
         // DID  解析
-         String relodata =  chainService.resolvingDid(reloving);
-        System.out.println("响应数据DID 上链----------------"+relodata);
+         String resolvedDid =  chainService.resolvingDid(resolving);
+        System.out.println("响应数据DID 上链----------------"+resolvedDid);
 
         /**
          * 申请可验证证书
@@ -190,10 +190,10 @@ public class DidServer implements DidService {
        String vcjsonObjectData =   chainService.vcChain(vcjsonObject);
         System.out.println("响应数据VC  上链----------------"+vcjsonObjectData);
         //  vc 验证
-        JSONObject verift  = new JSONObject();
-        verift.put("id",verifiableCredential.getId());
-       boolean veriftD =     chainService.verifyVc(verift);
-        System.out.println("响应数据VC  上链----------------"+veriftD);
+        JSONObject verify  = new JSONObject();
+        verify.put("id",verifiableCredential.getId());
+       boolean verified =     chainService.verifyVc(verify);
+        System.out.println("响应数据VC  上链----------------"+verified);
 
         /**
          * 申请公钥信息生成凭证信息
@@ -212,8 +212,8 @@ public class DidServer implements DidService {
                 .build();
 
         PresentationService presentationService = new PresentationServer();
-        String presentaton = presentationService.generatePresentation(verifiablePresentation);
-        System.out.println("VP凭证数据：" + presentaton);
+        String presentation = presentationService.generatePresentation(verifiablePresentation);
+        System.out.println("VP凭证数据：" + presentation);
 
 
     }
