@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the ID card recognition library, which can't be had here: the wallet only loads
- * its dictionary at start, and no job reads an ID card.
+ * its dictionary at start, and nothing in it reads an ID card.
  */
 public class IdCardUtils {
 
