@@ -98,8 +98,8 @@ public class App {
                 })
                 .subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean o) throws Throwable {
-                LogUtils.e("app 初始化成功！" + o);
+            public void accept(Boolean success) throws Throwable {
+                LogUtils.e("app 初始化成功！" + success);
             }
         });
     }

@@ -57,8 +57,8 @@ public class AuthorizationActivity extends BaseMVVMActivity<ActivityAuthorizatio
     protected void registerViewModel() {
         mViewModel.step.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                mBinding.viewpager.setCurrentItem(integer,false);
+            public void onChanged(Integer step) {
+                mBinding.viewpager.setCurrentItem(step,false);
             }
         });
     }

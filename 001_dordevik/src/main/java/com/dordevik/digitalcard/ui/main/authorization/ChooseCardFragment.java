@@ -81,10 +81,10 @@ public class ChooseCardFragment extends BaseMvvmFragment<FragmentAuthorizationCh
     protected void registerViewModel() {
         getViewModel().memberCards().observe(this, new Observer<List<MemberCardBean>>() {
             @Override
-            public void onChanged(List<MemberCardBean> o) {
+            public void onChanged(List<MemberCardBean> cards) {
                 memberBeans.clear();
-                if(o!=null&&o.size()>0){
-                    memberBeans.addAll(o);
+                if(cards!=null&&cards.size()>0){
+                    memberBeans.addAll(cards);
                     memberBeans.get(0).setCheck(true);
                     select = 0;
                 }
